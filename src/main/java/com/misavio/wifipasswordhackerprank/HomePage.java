@@ -93,6 +93,11 @@ public class HomePage extends Activity implements InterstitialAdListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
+        appDetailsMap = new HashMap<String, AppItem>();
+        categories = new ArrayList<AppCategory>();
+        topApps = new ArrayList<AppItem>();
+        fullScreenApps = new ArrayList<AppItem>();
+        fullAds = new ArrayList<AppItem>();
         // Online, the promo list is downloaded and the ad choice waits for it. Offline, SplashTask
         // opens the full screen ad after a one second delay.
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -196,10 +201,6 @@ public class HomePage extends Activity implements InterstitialAdListener {
             ex.printStackTrace();
         }
 
-        appDetailsMap = new HashMap<String, AppItem>();
-        categories = new ArrayList<AppCategory>();
-        topApps = new ArrayList<AppItem>();
-        fullScreenApps = new ArrayList<AppItem>();
         isOnline = AppUtils.isNetworkAvailable(getApplicationContext());
         // assigning ids to views
         startButton = (ImageView) findViewById(R.id.button_start);
@@ -212,7 +213,6 @@ public class HomePage extends Activity implements InterstitialAdListener {
 
 
         startAnimations();
-        fullAds = new ArrayList<AppItem>();
 
         startButton.setOnClickListener(new View.OnClickListener() {
 
@@ -624,7 +624,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
                     }
 
                 }
-            } catch (JSONException ex) {
+            } catch (JSONException | NullPointerException ex) {
                 Log.e("Error", ex.getMessage());
                 ex.printStackTrace();
             }

@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook Audience Network SDK: no ad can be had here. */
+package com.facebook.ads;
+
+public class AdError {
+}
