@@ -1,8 +1,6 @@
 /*
- * Stand-in for the promo server behind cdn.sampleapps.example, which can't be had here. It serves
- * the files of a folder (stubs/server/files, or the one that the system property promoserver.root
- * names) over HTTP on loopback, and routes https://cdn.sampleapps.example/... to it inside this
- * JVM. Test scope: the tests and the README's start use it.
+ * Stand-in for the promo server behind cdn.sampleapps.example (test scope): serves the folder
+ * stubs/server/files, or the one that promoserver.root names, on loopback, and routes the host to it.
  */
 package promoserver;
 
@@ -26,10 +24,7 @@ public final class PromoServer {
     private PromoServer() {
     }
 
-    /**
-     * Starts the server and the routing once per JVM: the routing can be set only once, while each
-     * Robolectric sandbox loads this class again, so the state is kept in a system property.
-     */
+    /** Starts once per JVM, though each Robolectric sandbox loads this class again. */
     public static synchronized void start() throws IOException {
         if (System.getProperty(PORT_PROPERTY) != null) {
             return;

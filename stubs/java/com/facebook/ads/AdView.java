@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook Audience Network SDK: no ad can be had here. */
+/* Stand-in for the Facebook ads SDK. */
 package com.facebook.ads;
 
 import android.content.Context;

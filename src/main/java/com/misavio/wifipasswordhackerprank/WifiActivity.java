@@ -33,7 +33,6 @@ public class WifiActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
         ((TextView) findViewById(android.R.id.empty)).setText(R.string.no_networks);
-        // Scan results need the location permission, which newer phones ask the user for.
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);

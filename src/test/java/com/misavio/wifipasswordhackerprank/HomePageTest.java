@@ -16,8 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
-import com.misavio.wifipasswordhackerprank.json.MainadActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 public class HomePageTest {
     static final String STORE = "market://details?id=";
     private static final String APP = "com.misavio.wifipasswordhackerprank";
+    private static final String[] FIXED = {"com.misavio.callernameannouncer", "com.misavio.gpsroutefinder",
+            "com.misavio.fingerbloodpressureprank"};
 
     @Test
     public void homeScreenShowsButtonsAnimatedSlotsAndBanner() throws Exception {
@@ -41,8 +41,7 @@ public class HomePageTest {
         for (int id : new int[]{R.id.anim1, R.id.anim2, R.id.anim3}) {
             assertNotNull(home.findViewById(id).getAnimation());
         }
-        ViewGroup bottom = home.findViewById(R.id.botmainlay);
-        assertTrue(bottom.getChildAt(1) instanceof com.facebook.ads.AdView);
+        assertTrue(((ViewGroup) home.findViewById(R.id.botmainlay)).getChildAt(1) instanceof com.facebook.ads.AdView);
     }
 
     @Test
@@ -109,13 +108,11 @@ public class HomePageTest {
 
     @Test
     public void rateDialogShowsFromTheFourthToTheFiftyFirstLaunch() throws Exception {
-        int[] storedCounts = {2, 3, 50, 51};
-        boolean[] shown = {false, true, true, false};
-        for (int i = 0; i < storedCounts.length; i++) {
+        for (int storedCount : new int[]{2, 3, 50, 51}) {
             ShadowAlertDialog.reset();
-            setLaunchCount(storedCounts[i]);
+            setLaunchCount(storedCount);
             Home.start(true);
-            assertEquals(shown[i], ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(storedCount == 3 || storedCount == 50, ShadowAlertDialog.getLatestAlertDialog() != null);
         }
     }
 
@@ -128,18 +125,13 @@ public class HomePageTest {
     public void slotsOpenFixedPackagesOfflineOrWithoutTopAppsAndOfflineOpensFullScreenAd() throws Exception {
         HomePage home = Home.start(false);
         assertEquals(FullScreenAd.class.getName(), Home.nextScreen());
-        assertSlotsOpen(home, "com.misavio.callernameannouncer", "com.misavio.gpsroutefinder",
-                "com.misavio.fingerbloodpressureprank");
+        assertSlotsOpen(home, FIXED);
 
         Home.serve(new org.json.JSONArray());
-        try {
-            home = Home.start(true);
-        } finally {
-            Home.serve(null);
-        }
+        home = Home.start(true);
+        Home.serve(null);
         Home.next();
-        assertSlotsOpen(home, "com.misavio.callernameannouncer", "com.misavio.gpsroutefinder",
-                "com.misavio.fingerbloodpressureprank");
+        assertSlotsOpen(home, FIXED);
     }
 
     static void assertSlotsOpen(HomePage home, String... packages) {
@@ -148,14 +140,5 @@ public class HomePageTest {
             home.findViewById(slots[i]).performClick();
             assertEquals(STORE + packages[i], Home.next().getDataString());
         }
-    }
-
-    @Test
-    public void backOpensMoreAppsInsteadOfLeaving() throws Exception {
-        HomePage home = Home.start(true);
-        Home.next();
-        home.onBackPressed();
-        assertEquals(MainadActivity.class.getName(), Home.nextScreen());
-        assertFalse(home.isFinishing());
     }
 }

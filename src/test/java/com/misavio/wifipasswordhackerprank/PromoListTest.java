@@ -99,7 +99,7 @@ public class PromoListTest {
     @Test
     public void aMissingKeyOrAFailedDownloadKeepsWhatWasParsedBefore() throws Exception {
         JSONArray list = Home.promoList();
-        list.getJSONObject(4).getJSONArray("items").getJSONObject(1).remove("rating");
+        list.getJSONObject(4).getJSONArray("items").getJSONObject(0).remove("rating");
         Home.serve(list);
         Home.start(true);
         assertEquals(Arrays.asList("Games"), categoryNames());

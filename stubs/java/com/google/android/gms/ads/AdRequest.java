@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (AdMob): no ad can be had here. */
+/* Stand-in for AdMob. */
 package com.google.android.gms.ads;
 
 public final class AdRequest {
