@@ -21,7 +21,10 @@ public class StartApp {
         HomePage home = Home.start(true);
         int[] slots = {R.id.anim1, R.id.anim2, R.id.anim3};
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
-        System.out.println("Home screen: buttons Start, Rate, Share, Facebook; Facebook banner below");
+        for (int id : new int[]{R.id.button_start, R.id.button_rateapp, R.id.button_shareapp, R.id.button_fb}) {
+            System.out.println("Button " + home.getResources().getResourceEntryName(id)
+                    + (home.findViewById(id).isShown() ? ": shown" : ": hidden"));
+        }
         for (int i = 0; i < slots.length; i++) {
             boolean loaded = Home.colour(home.findViewById(slots[i]), colours[i]) == colours[i];
             System.out.println("Top slot " + (i + 1) + ": " + (loaded ? HomePage.topApps.get(i).getName() + ", "
