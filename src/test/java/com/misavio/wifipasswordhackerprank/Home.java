@@ -61,7 +61,7 @@ final class Home {
         }
     }
 
-        /** The colour the view shows, once the image loader has put the awaited one there or two seconds have gone. */
+    /** The colour the view shows, once the image loader has put the awaited one there or two seconds have gone. */
     static int colour(ImageView view, int awaited) throws InterruptedException {
         int colour = 0;
         for (int i = 0; i < 40 && colour != awaited; i++) {
