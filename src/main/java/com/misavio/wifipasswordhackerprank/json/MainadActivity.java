@@ -21,8 +21,6 @@ import java.util.Map;
  * More apps: the apps of the downloaded categories. A tap opens the app's store page.
  */
 public class MainadActivity extends ListActivity {
-    private final List<AppItem> apps = new ArrayList<AppItem>();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,8 +32,8 @@ public class MainadActivity extends ListActivity {
                 Map<String, String> row = new HashMap<String, String>();
                 row.put("name", app.getName());
                 row.put("category", category.getName());
+                row.put("package", app.getPackageName());
                 rows.add(row);
-                apps.add(app);
             }
         }
         setListAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
@@ -45,7 +43,7 @@ public class MainadActivity extends ListActivity {
     @Override
     protected void onListItemClick(ListView list, View view, int position, long id) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
-                "market://details?id=%1$s", apps.get(position).getPackageName()))));
+                "market://details?id=%1$s", ((Map<?, ?>) list.getItemAtPosition(position)).get("package")))));
     }
 
     /**
