@@ -753,4 +753,19 @@ public class HomePage extends Activity implements InterstitialAdListener {
         interstitialAd.loadAd();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Release the ad views and the interstitial so they don't keep this activity alive.
+        if (fbBannerAd != null) {
+            fbBannerAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
