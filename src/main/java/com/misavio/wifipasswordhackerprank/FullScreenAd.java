@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the promo that HomePage chose. A tap opens its store page.
@@ -20,7 +20,7 @@ public class FullScreenAd extends Activity {
         setContentView(R.layout.full_screen_ad);
         ImageView banner = (ImageView) findViewById(R.id.banner);
         if (HomePage.bannerUrl != null) {
-            t.a(getApplicationContext()).a(HomePage.bannerUrl).a(banner);
+            Picasso.with(getApplicationContext()).load(HomePage.bannerUrl).into(banner);
         }
         banner.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.t;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -39,6 +38,7 @@ import com.misavio.wifipasswordhackerprank.json.AppItem;
 import com.misavio.wifipasswordhackerprank.json.AppUtils;
 import com.misavio.wifipasswordhackerprank.json.JsonDownloader;
 import com.misavio.wifipasswordhackerprank.json.MainadActivity;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -519,15 +519,15 @@ public class HomePage extends Activity implements InterstitialAdListener {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                t.a(HomePage.this.getApplicationContext())
-                        .a(topApps.get(0)
-                                .getImageUrl()).a(firstAnimView);
-                t.a(HomePage.this.getApplicationContext())
-                        .a(topApps.get(1)
-                                .getImageUrl()).a(secondAnimView);
-                t.a(HomePage.this.getApplicationContext())
-                        .a(topApps.get(2)
-                                .getImageUrl()).a(thirdAnimView);
+                Picasso.with(HomePage.this.getApplicationContext())
+                        .load(topApps.get(0)
+                                .getImageUrl()).into(firstAnimView);
+                Picasso.with(HomePage.this.getApplicationContext())
+                        .load(topApps.get(1)
+                                .getImageUrl()).into(secondAnimView);
+                Picasso.with(HomePage.this.getApplicationContext())
+                        .load(topApps.get(2)
+                                .getImageUrl()).into(thirdAnimView);
                 startAnimations();
             } catch (Exception ex) {
 
