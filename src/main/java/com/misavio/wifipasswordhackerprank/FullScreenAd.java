@@ -18,7 +18,7 @@ public class FullScreenAd extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_screen_ad);
-        ImageView banner = (ImageView) findViewById(R.id.banner);
+        ImageView banner = findViewById(R.id.banner);
         if (HomePage.bannerUrl != null) {
             Picasso.with(getApplicationContext()).load(HomePage.bannerUrl).into(banner);
         }

@@ -119,7 +119,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
             //create fb ad
             fbBannerAd = new com.facebook.ads.AdView(this,
                     "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-            RelativeLayout botLayout = (RelativeLayout) findViewById(R.id.botmainlay);
+            RelativeLayout botLayout = findViewById(R.id.botmainlay);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -137,7 +137,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 
 
                     try {
-                        bannerAdView = (AdView) findViewById(R.id.adView);
+                        bannerAdView = findViewById(R.id.adView);
                         AdRequest adReq = new AdRequest.Builder()
                                 .build();
                         bannerAdView.loadAd(adReq);
@@ -164,7 +164,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
             // This is the same AdMob fallback as in onError, for when the platform banner could
             // not be created or attached.
             try {
-                bannerAdView = (AdView) findViewById(R.id.adView);
+                bannerAdView = findViewById(R.id.adView);
                 AdRequest adReq = new AdRequest.Builder()
                         .build();
                 bannerAdView.loadAd(adReq);
@@ -203,13 +203,13 @@ public class HomePage extends Activity implements InterstitialAdListener {
 
         isOnline = AppUtils.isNetworkAvailable(getApplicationContext());
         // assigning ids to views
-        startButton = (ImageView) findViewById(R.id.button_start);
-        rateAppButton = (ImageView) findViewById(R.id.button_rateapp);
-        shareAppButton = (ImageView) findViewById(R.id.button_shareapp);
-        facebookButton = (ImageView) findViewById(R.id.button_fb);
-        firstAnimView = (ImageView) findViewById(R.id.anim1);
-        secondAnimView = (ImageView) findViewById(R.id.anim2);
-        thirdAnimView = (ImageView) findViewById(R.id.anim3);
+        startButton = findViewById(R.id.button_start);
+        rateAppButton = findViewById(R.id.button_rateapp);
+        shareAppButton = findViewById(R.id.button_shareapp);
+        facebookButton = findViewById(R.id.button_fb);
+        firstAnimView = findViewById(R.id.anim1);
+        secondAnimView = findViewById(R.id.anim2);
+        thirdAnimView = findViewById(R.id.anim3);
 
 
         startAnimations();
