@@ -262,7 +262,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
                 for (final ResolveInfo app : activityList) {
                     // A substring match, so any package whose name contains this text is accepted.
                     // The loop stops at the first match.
-                    if ((app.activityInfo.packageName)
+                    if (app.activityInfo.packageName
                             .contains("com.facebook.katana")) {
                         final ActivityInfo activity = app.activityInfo;
                         final ComponentName name = new ComponentName(
@@ -369,8 +369,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
                 try {
                     startActivity(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(String
-                                    .format("market://search?q=pub:Sample+Apps"))));
+                            Uri.parse("market://search?q=pub:Sample+Apps")));
                 } catch (Exception ex) {
 
                 }
@@ -395,14 +394,14 @@ public class HomePage extends Activity implements InterstitialAdListener {
                 break;
             case R.id.aboutus:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("http://www.sampleapps.example"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.sampleapps.example")));
                 } catch (Exception e) {
                 }
 
                 break;
             case R.id.likeus:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://www.facebook.com/SampleApps"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/SampleApps")));
                 } catch (Exception e) {
                 }
 
@@ -472,11 +471,11 @@ public class HomePage extends Activity implements InterstitialAdListener {
         AppItem appItem = new AppItem();
         appItem.setName(itemObject.getString("name"));
         appItem.setBanner(itemObject.getString("banner"));
-        appItem.setCategory((itemObject.getString("category")));
+        appItem.setCategory(itemObject.getString("category"));
         appItem.setApp(itemObject.getString("app"));
         appItem.setDesc(itemObject.getString("desc"));
         appItem.setDownloads(itemObject.getString("downloads"));
-        appItem.setId((itemObject.getString("id")));
+        appItem.setId(itemObject.getString("id"));
         appItem.setImage(itemObject.getString("image"));
         appItem.setWeb(itemObject.getBoolean("is_web"));
         appItem.setOrder(itemObject.getInt("order"));
