@@ -439,12 +439,12 @@ public class HomePage extends Activity implements InterstitialAdListener {
     }
 
     /**
-     * appName is used as the package id in a market details link. NEW_TASK is added so the store
+     * Opens the market details page of packageName. NEW_TASK is added so the store
      * opens in its own task.
      */
-    public void openMarket(String appName) {
+    public void openMarket(String packageName) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
-                "market://details?id=%1$s", appName)));
+                "market://details?id=%1$s", packageName)));
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
